@@ -16,6 +16,7 @@ import net.minecraft.class_2323;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -53,6 +54,18 @@ public class StalkerEntity extends class_1588 {
 
     public StalkerType getStalkerType() {
         return this.stalkerType;
+    }
+
+    @Override
+    public void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10582("StalkerType", this.stalkerType.name);
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        this.setStalkerType(StalkerType.getByName(nbt.method_10558("StalkerType")));
     }
 
     /**
@@ -192,7 +205,9 @@ public class StalkerEntity extends class_1588 {
                 }
             }
             case FAST -> {
-                this.teleportAway();
+                if (!this.method_37908().field_9236) {
+                    this.teleportAway();
+                }
                 this.invisibleTimer = 80;
             }
             case PHANTOM -> {

@@ -13,6 +13,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2323;
 import net.minecraft.class_2338;
+import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import org.junit.jupiter.api.Test;
@@ -74,6 +75,26 @@ class StalkerTest extends HostTest {
         StalkerEntity phantom = this.spawn("phantom");
         phantom.method_5643(new class_1282(null), 8.0f);
         assertEquals(16.0f, phantom.health);
+    }
+
+    @Test
+    void aFastStalkerHitOnTheClientStaysPut() {
+        class_1937 client = new class_1937(this.server, this.world.key);
+        client.field_9236 = true;
+        StalkerEntity fast = HorrorMod.STALKER_ENTITY.method_5883(client);
+        fast.setStalkerType(StalkerType.FAST);
+        fast.target = this.player;
+        fast.method_5643(new class_1282(this.player), 1.0f);
+        assertEquals(0.0, fast.method_23317());
+    }
+
+    @Test
+    void theTypeIsSavedAndLoadedBack() throws Exception {
+        class_2487 nbt = new class_2487();
+        this.spawn("phantom").method_5652(nbt);
+        StalkerEntity loaded = HorrorMod.STALKER_ENTITY.method_5883(this.world);
+        loaded.method_5749(nbt);
+        assertSame(StalkerType.PHANTOM, loaded.getStalkerType());
     }
 
     @Test

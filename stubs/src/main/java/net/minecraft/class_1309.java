@@ -21,6 +21,12 @@ public class class_1309 extends class_1297 {
         this.health = (float) this.method_5996(class_5134.field_23716).value;
     }
 
+    public void method_5652(class_2487 nbt) {
+    }
+
+    public void method_5749(class_2487 nbt) {
+    }
+
     public class_1324 method_5996(class_1320 attribute) {
         return this.attributes.get(attribute);
     }

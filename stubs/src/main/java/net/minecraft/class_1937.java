@@ -13,7 +13,7 @@ public class class_1937 {
     public record Sound(class_3414 sound, double x, double y, double z) {
     }
 
-    public final boolean field_9236 = false;
+    public boolean field_9236;
     public final MinecraftServer server;
     public final class_5321<class_1937> key;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
