@@ -353,7 +353,7 @@ public class HorrorMod implements ModInitializer {
 
         for (class_2338 doorPos : class_2338.method_10097(pos.method_10069(-3, 0, -3), pos.method_10069(3, 2, 3))) {
             class_2680 state = world.method_8320(doorPos);
-            if (state.method_26204() instanceof class_2323 && !(boolean) state.method_11654(class_2323.field_10945)) {
+            if (state.method_26204() instanceof class_2323 && !state.method_11654(class_2323.field_10945)) {
                 world.method_8396(null, doorPos, class_3417.field_14664, class_3419.field_15256, 0.6f, 0.4f);
                 break;
             }

@@ -274,8 +274,8 @@ public class StalkerEntity extends class_1588 {
 
             // A failed check returns false but leaves any earlier target in place.
             class_1657 closest = this.stalker.method_37908().method_18460(this.stalker, 40.0);
-            if (closest instanceof class_3222) {
-                this.target = (class_3222) closest;
+            if (closest instanceof class_3222 player) {
+                this.target = player;
                 return true;
             }
             return false;
