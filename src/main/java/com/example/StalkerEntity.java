@@ -326,9 +326,9 @@ public class StalkerEntity extends class_1588 {
         }
 
         private double getDotProduct(class_1657 p, StalkerEntity s) {
-            class_243 v1 = p.method_5828(1.0F).method_1029();
-            class_243 v2 = new class_243(s.method_23317() - p.method_23317(), s.method_23320() - p.method_23320(), s.method_23321() - p.method_23321()).method_1029();
-            return v1.method_1026(v2);
+            class_243 look = p.method_5828(1.0F).method_1029();
+            class_243 toStalker = new class_243(s.method_23317() - p.method_23317(), s.method_23320() - p.method_23320(), s.method_23321() - p.method_23321()).method_1029();
+            return look.method_1026(toStalker);
         }
     }
 }
